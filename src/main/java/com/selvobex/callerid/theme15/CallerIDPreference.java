@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
+import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
 
 import com.selvobex.callerid.utils.RD_Lan_Resource;
@@ -106,7 +107,8 @@ implements Preference.OnPreferenceChangeListener {
             mResource=new RD_Lan_Resource(getResources().getAssets(),getResources().getDisplayMetrics(),getResources().getConfiguration());
             RD_Lan_Resource.setBaseResource(getResources());
             mLanguageContext=getApplicationContext();
-            // mLocale is never assigned in this class, so it is passed here as null.
+            // The stored language setting, "SYSTEM" when none has been chosen.
+            mLocale=PreferenceManager.getDefaultSharedPreferences(this).getString(MainPreference.listlanguagekey, "SYSTEM");
             Common.initApplicationLocale(self,mLocale, mLanguageContext, false);
         }
         catch (Exception e) {
