@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract;
@@ -55,7 +56,10 @@ public class ContactsProvider extends ContentProvider {
             case "contacts":
                 return db.query("contacts", projection, selection, selectionArgs, null, null, sortOrder);
             case "data":
-                return db.query("view_data", projection, selection, selectionArgs, null, null, sortOrder);
+                // The builder puts the selection in parentheses, as the phone's provider does.
+                SQLiteQueryBuilder data = new SQLiteQueryBuilder();
+                data.setTables("view_data");
+                return data.query(db, projection, selection, selectionArgs, null, null, sortOrder);
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
