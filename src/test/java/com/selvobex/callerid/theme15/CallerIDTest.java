@@ -15,6 +15,8 @@ import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Photo;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -23,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
 
@@ -133,6 +138,26 @@ public class CallerIDTest {
 
         clickMenu(screen, R.id.actionmenu_mute);
         assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void actionMenuShowsEachButtonsWordUnderIt() {
+        ring("555-0100").findViewById(R.id.incomingCallWidget).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        int[] buttons = {R.id.actionmenu_speaker, R.id.actionmenu_sms, R.id.actionmenu_callback, R.id.actionmenu_mute};
+        int[] words = {R.string.answer_with_speaker_on, R.string.sendtextmessage, R.string.callback, R.string.mute};
+        for (int i = 0; i < buttons.length; i++) {
+            View button = menu.findViewById(buttons[i]);
+            ViewGroup column = (ViewGroup) button.getParent();
+            TextView word = (TextView) column.getChildAt(column.indexOfChild(button) + 1);
+            assertEquals(context.getString(words[i]), word.getText().toString());
+            assertTrue(word.isShown() && word.getTop() >= button.getBottom());
+            assertTrue(word.getLineCount() <= 2 && word.getHeight() >= word.getLayout().getHeight());
+            assertTrue(column.getRight() <= ((View) column.getParent()).getWidth());
+        }
     }
 
     @Test
