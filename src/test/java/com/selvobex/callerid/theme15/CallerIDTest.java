@@ -109,13 +109,17 @@ public class CallerIDTest {
         assertEquals(context.getString(R.string.unknownsourcenumber), text(ring(null), R.id.callerid_callername));
     }
 
-    static Dialog clickMenu(CallerID screen, int button) {
+    static Dialog openMenu(CallerID screen) {
         screen.findViewById(R.id.incomingCallWidget).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ActionMenuDialog && dialog.isShowing());
+        return dialog;
+    }
+
+    static void clickMenu(CallerID screen, int button) {
+        Dialog dialog = openMenu(screen);
         dialog.findViewById(button).performClick();
         assertFalse(dialog.isShowing());
-        return dialog;
     }
 
     @Test
@@ -144,9 +148,8 @@ public class CallerIDTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void actionMenuShowsEachButtonsWordUnderIt() {
-        ring("555-0100").findViewById(R.id.incomingCallWidget).performClick();
+        Dialog menu = openMenu(ring("555-0100"));
         ShadowLooper.idleMainLooper();
-        Dialog menu = ShadowDialog.getLatestDialog();
         int[] buttons = {R.id.actionmenu_speaker, R.id.actionmenu_sms, R.id.actionmenu_callback, R.id.actionmenu_mute};
         int[] words = {R.string.answer_with_speaker_on, R.string.sendtextmessage, R.string.callback, R.string.mute};
         for (int i = 0; i < buttons.length; i++) {
