@@ -530,6 +530,8 @@ public class ContactData {
 		    fd = context.getContentResolver().openAssetFileDescriptor(u, "r");
 		    is =  fd.createInputStream();
 		    bmp = BitmapFactory.decodeStream(is) ;
+		    is.close();
+		    fd.close();
 		} catch(IOException e) {
 		}
 		

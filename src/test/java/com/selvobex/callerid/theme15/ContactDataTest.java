@@ -2,12 +2,15 @@ package com.selvobex.callerid.theme15;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Organization;
+
+import java.io.File;
 
 import com.selvobex.callerid.datatype.ContactField;
 
@@ -99,6 +102,12 @@ public class ContactDataTest {
         hd.put("display_photo", Images.png(30, 20, 0x00FF00));
         long hdId = ContentUris.parseId(context.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, hd));
         assertEquals(30, ContactData.DB_decodeHDBitmaponJellyBean(context, (int) hdId).getWidth());
+
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 100; i++) {
+            ContactData.DB_decodeHDBitmaponJellyBean(context, (int) hdId);
+        }
+        assertTrue("descriptors left open", new File("/proc/self/fd").list().length - open < 50);
     }
 
     @Test
