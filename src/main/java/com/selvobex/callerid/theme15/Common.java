@@ -567,7 +567,7 @@ public class Common {
 		try {
 			Intent indial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phonetodial));
 			List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentActivities(indial, 0);
-			indial.addFlags(android.R.id.background);
+			indial.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 			// dial through the first stock dialer found
 			for (int i = 0, len = resolveInfos.size(); i < len; i++) {

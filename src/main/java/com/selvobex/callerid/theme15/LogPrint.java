@@ -2,8 +2,8 @@ package com.selvobex.callerid.theme15;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -40,6 +40,8 @@ public class LogPrint {
                 logcat_outfilestream.write("\n".getBytes());
 				line = localBufferedReader.readLine();
 			}
+			localBufferedReader.close();
+			localProcess.destroy();
 			logcat_outfilestream.close();
 			logcat_outfilestream = null;
 		} 
@@ -83,8 +85,11 @@ public class LogPrint {
 	{
         try {
         	bLogToFile = bToFile;
+        	if (outfilestream != null) {
+        		outfilestream.close();
+        	}
     		outfilestream = new FileOutputStream(logfilename);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
                 e.printStackTrace();
         }
 	}

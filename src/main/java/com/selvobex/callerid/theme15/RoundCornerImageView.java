@@ -48,13 +48,12 @@ public class RoundCornerImageView extends ImageView {
 
     private void init(Context context, AttributeSet attrs) {
         context.getResources();
-        // Attribute indexes 0 and 2 below follow the RoundDrawableImage styleable order: stroke
-        // color at 0, is_circle at 2. Index 1 (round radius) is never read, so mradius stays 0
-        // until a circle frame computes it.
+        // Attribute indexes 0, 1 and 2 below follow the RoundDrawableImage styleable order: stroke
+        // color at 0, round radius at 1, is_circle at 2. A circle frame computes its own radius.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundDrawableImage);
         this.mstroke_color = a.getColor(0, Color.parseColor("#A08a8a8a"));
+        this.mradius = a.getDimension(1, 0.0f);
         this.bisCircle = a.getBoolean(2, false);
-        // mradius is still 0 at this point because no frame has been built yet.
         LogPrint.LogOut(TAG, "mradius = " + this.mradius + " bisCircle = " + this.bisCircle);
         a.recycle();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
@@ -116,7 +115,8 @@ public class RoundCornerImageView extends ImageView {
                 // A bitmap cannot be created with zero width or height, so the frame build waits
                 // until layout gives the view a size.
                 if (getWidth() != 0 && getHeight() != 0) {
-                    if (this.framedPhoto == null) {
+                    if (this.framedPhoto == null || this.framedPhoto.getWidth() != getWidth()
+                            || this.framedPhoto.getHeight() != getHeight()) {
                         if (this.bisCircle) {
                             createFramedPhoto_Circle(getWidth(), getHeight());
                         } else {
@@ -157,9 +157,9 @@ public class RoundCornerImageView extends ImageView {
             float dx = (width - scaledWidth) / 2.0f;
             float dy = (height - scaledHeight) / 2.0f;
             Rect targetRect = new Rect();
-            // The radius is half the shorter scaled side minus 2dp, so the 2dp stroke stays inside
-            // the bitmap. With the 120x60 example at density 2, it is 30 - 4 = 26.
-            this.mradius = (Math.min(scaledWidth, scaledHeight) / 2.0f) - (this.mDensity * 2.0f);
+            // The radius is half the view's shorter side minus 2dp, so the 2dp stroke stays inside
+            // the bitmap. With the 60x60 example at density 2, it is 30 - 4 = 26.
+            this.mradius = (Math.min(width, height) / 2.0f) - (this.mDensity * 2.0f);
             LogPrint.LogOut(TAG, "mradius = " + this.mradius);
             if (this.bisCircle) {
                 targetRect.left = (int) dx;
@@ -237,8 +237,8 @@ public class RoundCornerImageView extends ImageView {
             targetRect.bottom = (int) (dy + scaledHeight);
             Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(output);
-            // In this path mradius is whatever was last set. It is 0 unless a circle frame was
-            // built earlier, and a 0 radius gives square corners.
+            // In this path mradius is the layout's round radius. It is 0 when unset, which gives
+            // square corners.
             float mradiusTemp = this.mradius;
             float right = (width - (1.0f * this.mDensity)) - (0.0f * this.mDensity);
             float lower_shadow_feather = 3.0f * this.mDensity;
