@@ -47,13 +47,11 @@ public class RoundCornerImageView extends ImageView {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        context.getResources();
-        // Attribute indexes 0, 1 and 2 below follow the RoundDrawableImage styleable order: stroke
-        // color at 0, round radius at 1, is_circle at 2. A circle frame computes its own radius.
+        // A circle frame computes its own radius.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundDrawableImage);
-        this.mstroke_color = a.getColor(0, Color.parseColor("#A08a8a8a"));
-        this.mradius = a.getDimension(1, 0.0f);
-        this.bisCircle = a.getBoolean(2, false);
+        this.mstroke_color = a.getColor(R.styleable.RoundDrawableImage_roundimg_stroke_color, Color.parseColor("#A08a8a8a"));
+        this.mradius = a.getDimension(R.styleable.RoundDrawableImage_roundimg_round_radius, 0.0f);
+        this.bisCircle = a.getBoolean(R.styleable.RoundDrawableImage_roundimg_is_circle, false);
         LogPrint.LogOut(TAG, "mradius = " + this.mradius + " bisCircle = " + this.bisCircle);
         a.recycle();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
@@ -126,7 +124,7 @@ public class RoundCornerImageView extends ImageView {
                     // If the frame build returned early or failed, framedPhoto is still null here.
                     // The exception this raises is caught and logged, and nothing is drawn for
                     // that frame.
-                    canvas.drawBitmap(this.framedPhoto, 0.0f, 0.0f, (Paint) null);
+                    canvas.drawBitmap(this.framedPhoto, 0.0f, 0.0f, null);
                 } else {
                     LogPrint.LogOut(TAG, "ImageView height = width = 0");
                 }
@@ -177,8 +175,8 @@ public class RoundCornerImageView extends ImageView {
             float lower_shadow_feather = 3.0f * this.mDensity;
             float bottom = (height - (0.0f * this.mDensity)) - lower_shadow_feather;
             RectF outerRect = new RectF(0.0f, 0.0f, right, bottom);
-            Paint paint = new Paint(1);
-            paint.setColor(-16777216);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(Color.BLACK);
             if (this.bisCircle) {
                 float centerX = right / 2.0f;
                 float centerY = bottom / 2.0f;
@@ -193,17 +191,16 @@ public class RoundCornerImageView extends ImageView {
             // setBounds overwrites the drawable's bounds. Because mSrcDrawable is reset whenever
             // the image changes, the original bounds are read on the next build.
             this.mSrcDrawable.setBounds(targetRect);
-            // Flag 31 is the combined save-flags mask for saveLayer.
-            canvas.saveLayer(outerRect, paint, 31);
+            canvas.saveLayer(outerRect, paint, Canvas.ALL_SAVE_FLAG);
             this.mSrcDrawable.draw(canvas);
             paint.setColor(this.mstroke_color);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(2.0f * this.mDensity);
             if (this.bisCircle) {
-                float centerX2 = right / 2.0f;
-                float centerY2 = bottom / 2.0f;
-                LogPrint.LogOut(TAG, "centerX = " + centerX2 + "  centerY = " + centerY2);
-                canvas.drawCircle(centerX2, centerY2, mradiusTemp, paint);
+                float centerX = right / 2.0f;
+                float centerY = bottom / 2.0f;
+                LogPrint.LogOut(TAG, "centerX = " + centerX + "  centerY = " + centerY);
+                canvas.drawCircle(centerX, centerY, mradiusTemp, paint);
             }
             // restore composites the layer through SRC_IN. The stroke drawn inside the layer is
             // therefore also clipped to the mask.
@@ -244,8 +241,8 @@ public class RoundCornerImageView extends ImageView {
             float lower_shadow_feather = 3.0f * this.mDensity;
             float bottom = (height - (0.0f * this.mDensity)) - lower_shadow_feather;
             RectF outerRect = new RectF(0.0f, 0.0f, right, bottom);
-            Paint paint = new Paint(1);
-            paint.setColor(-65536);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(Color.RED);
             if (this.bisCircle) {
                 float centerX = right / 2.0f;
                 float centerY = bottom / 2.0f;
@@ -256,16 +253,16 @@ public class RoundCornerImageView extends ImageView {
             }
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             this.mSrcDrawable.setBounds(targetRect);
-            canvas.saveLayer(outerRect, paint, 31);
+            canvas.saveLayer(outerRect, paint, Canvas.ALL_SAVE_FLAG);
             this.mSrcDrawable.draw(canvas);
             paint.setColor(this.mstroke_color);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(2.0f * this.mDensity);
             if (this.bisCircle) {
-                float centerX2 = right / 2.0f;
-                float centerY2 = bottom / 2.0f;
-                LogPrint.LogOut(TAG, "centerX = " + centerX2 + "  centerY = " + centerY2);
-                canvas.drawCircle(centerX2, centerY2, mradiusTemp, paint);
+                float centerX = right / 2.0f;
+                float centerY = bottom / 2.0f;
+                LogPrint.LogOut(TAG, "centerX = " + centerX + "  centerY = " + centerY);
+                canvas.drawCircle(centerX, centerY, mradiusTemp, paint);
             } else {
                 canvas.drawRoundRect(outerRect, mradiusTemp, mradiusTemp, paint);
             }
@@ -294,7 +291,7 @@ public class RoundCornerImageView extends ImageView {
         RectF targetRect = new RectF(left, top, left + scaledWidth, top + scaledHeight);
         Bitmap dest = Bitmap.createBitmap(newWidth, newHeight, source.getConfig());
         Canvas canvas = new Canvas(dest);
-        canvas.drawBitmap(source, (Rect) null, targetRect, (Paint) null);
+        canvas.drawBitmap(source, null, targetRect, null);
         return dest;
     }
 }
