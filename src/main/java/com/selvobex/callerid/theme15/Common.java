@@ -1,6 +1,5 @@
 package com.selvobex.callerid.theme15;
 
-import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.ContentValues;
@@ -10,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Telephony;
 import android.telephony.PhoneNumberUtils;
 import android.telephony.SmsManager;
 import android.util.Log;
@@ -66,9 +66,9 @@ public class Common {
 				// differ by a few milliseconds.
 				values.put("date", new Date().getTime());
 				values.put("read", 1);
-				values.put("status", -1);
-				// Type 2 with read = 1 stores the row as an already-read outgoing message.
-				values.put("type", 2);
+				values.put("status", Telephony.Sms.STATUS_NONE);
+				// A sent type with read = 1 stores the row as an already-read outgoing message.
+				values.put("type", Telephony.Sms.MESSAGE_TYPE_SENT);
 				context.getContentResolver().insert(Uri.parse("content://sms"), values);
 			}
 		} catch (Exception e) {
@@ -181,8 +181,7 @@ public class Common {
 	static public void invokeAnswerCall(Context context) {
 		// Starts as true so that any throw before the end of the try leaves it set and triggers
 		// the headset-hook fallback.
-		boolean bExceptionHappen;
-		bExceptionHappen = true;			
+		boolean bExceptionHappen = true;
 		
 		
 		try {
@@ -545,7 +544,7 @@ public class Common {
 			} else {
 				try {
 					Intent indial = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phonetodial));
-					((Activity)context).startActivity(indial);
+					context.startActivity(indial);
 				} catch (Exception e) {
 					LogPrint.LogException(TAG, e);
 				}
@@ -597,10 +596,9 @@ public class Common {
 			Intent mintent = new Intent("com.selvobex.call_rockerdial");
 			mintent.addCategory(Intent.CATEGORY_DEFAULT);
 
-			String packageName = packagename;
 			String className = "intelgeen.rocketdial.pro.RocketDial";
 
-			ComponentName componentName = new ComponentName(packageName, className);
+			ComponentName componentName = new ComponentName(packagename, className);
 			mintent.setComponent(componentName);
 			Bundle b = new Bundle();
 			b.putBoolean("COMMAND_DIAL_NUMBER_NO_CALL_CONFIRM", true);
