@@ -37,10 +37,9 @@ public class ContactData {
 	public static void FLASH_StoreLastPhoneNumber(Context context, String phone)
 	{	
         String filename = "PREFS_NAME_PRIVATE";
-        String keyvalue = "STORAGE_LAST_CALLED_NUMBER";
-        // Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously, so this call blocks until
-        // the value is on disk.
-        SharedPreferences setttings = context.getSharedPreferences(filename, 0);
+        String keyvalue = Common.STORAGE_LAST_CALLED_NUMBER;
+        // commit() writes synchronously, so this call blocks until the value is on disk.
+        SharedPreferences setttings = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = setttings.edit();
         editor.putString(keyvalue, phone);
         editor.commit();
@@ -95,8 +94,7 @@ public class ContactData {
 						long contactId = -1;
 						long photoId = 0 ;
 						String displayName = contactCur.getString(contactCur.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
-						ContentResolver cur = context.getContentResolver();
-						String type = cur.getType(contacturi);
+						String type = cr.getType(contacturi);
 						LogPrint.LogOut(TAG, "MIME Type = "+type+" URI ="+contacturi);
 						int columnIndex = -1;
 						// PhoneLookup rows may carry the contact id under Phone.CONTACT_ID or
@@ -211,10 +209,10 @@ public class ContactData {
 		
     		String ret = null;
 		Contact userinfo ; 
-		Cursor Notecursor = null;
+		Cursor orgCursor = null;
 			try{
 				ContentResolver cr = context.getContentResolver();
-				final String[] PROJECTION_NOTE = new String[] {  
+				final String[] PROJECTION_ORGANIZATION = new String[] {  
 					ContactsContract.Data.CONTACT_ID,
 					Organization.COMPANY,
 					Organization.DEPARTMENT,
@@ -222,16 +220,16 @@ public class ContactData {
 					Organization.TYPE,
 					Organization.LABEL
 				};
-				String[] mDataPorjection  = null;
+				String[] selectionArgs  = null;
 				String sortby = null;
 				StringBuilder buf = new StringBuilder();
 		    		if( CallerID.mSupportRestrictedContactDB)
 		    		{
 					// Close the provider's selection and append a query on view_data
 					buf.append("1=0 ) UNION ALL SELECT ");
-					final int length = PROJECTION_NOTE.length ;
+					final int length = PROJECTION_ORGANIZATION.length ;
 					for (int i =0 ; i < length; i++){
-				        buf.append(PROJECTION_NOTE[i]);
+				        buf.append(PROJECTION_ORGANIZATION[i]);
 				        if(i != (length-1))
 				        {
 				        	buf.append(", ");	
@@ -271,44 +269,44 @@ public class ContactData {
 						int n_type ; 
 						String str_labelname ; 
 						ContactField companydata ; 
-						Notecursor = cr.query(ContactsContract.Data.CONTENT_URI, 
-										PROJECTION_NOTE, 
+						orgCursor = cr.query(ContactsContract.Data.CONTENT_URI, 
+										PROJECTION_ORGANIZATION, 
 										buf.toString(), 
-										mDataPorjection, 
+										selectionArgs, 
 										sortby);  
-						if (Notecursor == null)
+						if (orgCursor == null)
 						{
 							LogPrint.LogOut(TAG, "cursor is null error");
 							ret = null;
 						}
 						else 
 						{
-							len = Notecursor.getCount();
+							len = orgCursor.getCount();
 							if(len == 0) {
 								LogPrint.LogOut(TAG, "cursor size = 0 error , did not find the contact ");
-								if( Notecursor != null ){
-									Notecursor.close();
+								if( orgCursor != null ){
+									orgCursor.close();
 								}
 								ret = null;
 							}
 							else
 							{
 								userinfo.companyinfolist = new ArrayList<ContactField>();
-								while (Notecursor.moveToNext())
+								while (orgCursor.moveToNext())
 								{
 									companydata = null ;
-									str_companyname = Notecursor.getString(Notecursor.getColumnIndex(Organization.COMPANY)) ;
-									str_department = Notecursor.getString(Notecursor.getColumnIndex(Organization.DEPARTMENT)) ;
-									str_jobtitle = Notecursor.getString(Notecursor.getColumnIndex( Organization.TITLE)) ;
-									n_type = Notecursor.getInt(Notecursor.getColumnIndex( Organization.TYPE)) ;
-									str_labelname = Notecursor.getString(Notecursor.getColumnIndex( Organization.LABEL)) ;
+									str_companyname = orgCursor.getString(orgCursor.getColumnIndex(Organization.COMPANY)) ;
+									str_department = orgCursor.getString(orgCursor.getColumnIndex(Organization.DEPARTMENT)) ;
+									str_jobtitle = orgCursor.getString(orgCursor.getColumnIndex( Organization.TITLE)) ;
+									n_type = orgCursor.getInt(orgCursor.getColumnIndex( Organization.TYPE)) ;
+									str_labelname = orgCursor.getString(orgCursor.getColumnIndex( Organization.LABEL)) ;
 									companydata = new ContactField();
 									companydata.data1 = str_companyname ;
 									companydata.department = str_department ;
 									companydata.title = str_jobtitle ;
 									companydata.formatedorginfo = "";
 									companydata.data2 = n_type;
-									companydata.content_type = 16 ;
+									companydata.content_type = ContactField.TYPE_ITEM_COMPANY_MATCHED ;
 									companydata.data3 = str_labelname ;
 									// contains() removes duplicates only if ContactField defines
 									// equals; otherwise it compares references and every row is
@@ -318,9 +316,9 @@ public class ContactData {
 										userinfo.companyinfolist.add(companydata);
 									}
 								}
-								if( Notecursor != null ){
-									Notecursor.close();
-									Notecursor = null ;
+								if( orgCursor != null ){
+									orgCursor.close();
+									orgCursor = null ;
 								}
 								if( userinfo.companyinfolist != null )
 								{
@@ -364,8 +362,8 @@ public class ContactData {
 			catch(Exception e)
 			{
 				LogPrint.LogOut(TAG, e.toString());
-				if( Notecursor != null ){
-					Notecursor.close();
+				if( orgCursor != null ){
+					orgCursor.close();
 				}
 				ret = null ;
 	    	LogPrint.LogException(TAG, e);
@@ -435,7 +433,7 @@ public class ContactData {
     		Bitmap ret = null;
     		
     		// 0 is the photo id for a contact with no photo, so no query is made for it.
-    		if( (photo_id == 0))
+    		if( photo_id == 0 )
     		{
     			return ret;
     		}
