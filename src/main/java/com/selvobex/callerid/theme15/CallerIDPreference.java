@@ -62,9 +62,9 @@ implements Preference.OnPreferenceChangeListener {
 
     private CheckBoxPreference parent_checkbox_left_hand_friendly;
     private void doFill() {
-        PreferenceScreen intent_installhdphotoplugin=(PreferenceScreen) findPreference("screen_callerid_preference");
-        intent_installhdphotoplugin.setTitle(mResource.getString(R.string.title_callerid_skin_preference));
-        intent_installhdphotoplugin.setSummary(mResource.getString(R.string.summary_callerid_skin_preference));
+        PreferenceScreen screen_callerid_preference=(PreferenceScreen) findPreference("screen_callerid_preference");
+        screen_callerid_preference.setTitle(mResource.getString(R.string.title_callerid_skin_preference));
+        screen_callerid_preference.setSummary(mResource.getString(R.string.summary_callerid_skin_preference));
 
     }
 

@@ -574,8 +574,7 @@ public class Common {
 				String packageName = resolveInfo.activityInfo.packageName;
 				String activityName = resolveInfo.activityInfo.name;
 				if (packageName.startsWith("com.android") || packageName.startsWith("com.sec.android")) {
-					ComponentName localComponentName = new ComponentName(packageName, activityName);
-					indial.setComponent(localComponentName);
+					indial.setComponent(new ComponentName(packageName, activityName));
 					context.startActivity(indial);
 					LogPrint.LogOut(TAG, "Found component package name" + packageName + " Name= " + activityName);
 					break;

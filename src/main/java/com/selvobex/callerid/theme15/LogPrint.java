@@ -4,7 +4,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public class LogPrint {
@@ -29,19 +28,16 @@ public class LogPrint {
 			// -d prints the current log buffer and exits, so the read loop ends once the buffer
 			// has been copied.
 			String cmd = "logcat -v time -d";
-			Process localProcess = Runtime.getRuntime().exec(cmd);
-			InputStream localInputStream = localProcess.getInputStream();
-			InputStreamReader localInputStreamReader = new InputStreamReader(localInputStream);
-			BufferedReader localBufferedReader = new BufferedReader(localInputStreamReader);
-			String line = "";
-			line = localBufferedReader.readLine();
+			Process process = Runtime.getRuntime().exec(cmd);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+			String line = reader.readLine();
 			while(line != null){
 				logcat_outfilestream.write(line.getBytes("UTF-8"));
                 logcat_outfilestream.write("\n".getBytes());
-				line = localBufferedReader.readLine();
+				line = reader.readLine();
 			}
-			localBufferedReader.close();
-			localProcess.destroy();
+			reader.close();
+			process.destroy();
 			logcat_outfilestream.close();
 			logcat_outfilestream = null;
 		} 
