@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the settings screen as the launcher starts it. */
+/** The settings screen as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class CallerIDPreferenceTest {
     @Test

@@ -34,7 +34,7 @@ import java.util.Locale;
 
 import standin.ContactsProvider;
 
-/** Jobs 1, 2 and 4: the caller-ID screen as the dialer starts it, its action menu and its language. */
+/** The caller-ID screen as the dialer starts it, its action menu and its language. */
 @RunWith(RobolectricTestRunner.class)
 public class CallerIDTest {
     private Context context;

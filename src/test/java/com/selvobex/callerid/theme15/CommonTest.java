@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.List;
 
-/** Jobs 6, 7 and 8: call control, messages and dialling. */
+/** Call control, messages and dialling. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.ContactsProvider;
 
-/** Job 9: the contact look-ups against the phone's contacts provider. */
+/** The contact look-ups against the phone's contacts provider. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDataTest {
     private Context context;

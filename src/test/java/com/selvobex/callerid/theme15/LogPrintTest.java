@@ -13,7 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/** Job 11: the log file and the dump of the device log (through stubs/logcat). */
+/** The log file and the dump of the device log (through stubs/logcat). */
 public class LogPrintTest {
     private static final Path LOG = Paths.get("/sdcard/rocketdial/rocketdial_log.txt");
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Jobs 4 and 5: strings from a language pack and drawables from a skin, by resource name. */
+/** Strings from a language pack and drawables from a skin, by resource name. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceTest {
     private final Resources base = RuntimeEnvironment.getApplication().getResources();

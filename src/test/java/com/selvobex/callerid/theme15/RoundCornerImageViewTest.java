@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 10: the framed photo, at density 2 (2dp stroke = 4px, 3dp shadow at the bottom = 6px). */
+/** The framed photo, at density 2 (2dp stroke = 4px, 3dp shadow at the bottom = 6px). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xhdpi")
