@@ -1,5 +1,6 @@
 package com.selvobex.callerid.theme15;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.ContentValues;
@@ -544,7 +545,7 @@ public class Common {
 			} else {
 				try {
 					Intent indial = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phonetodial));
-					context.startActivity(indial);
+					((Activity)context).startActivity(indial);
 				} catch (Exception e) {
 					LogPrint.LogException(TAG, e);
 				}
